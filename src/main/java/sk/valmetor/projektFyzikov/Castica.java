@@ -56,9 +56,9 @@ public class Castica extends Turtle {
 		s.useDelimiter(" ");
 		int x=s.nextInt();
 		int y=s.nextInt();
-		// The stored charge is divided back into a multiple, e.g. "3.204e-6" gives q = 2; the int
-		// cast drops any fraction.
-		int q=(int) (Double.parseDouble(s.next())/elementarnyNaboj);
+		// The stored charge is divided back into a multiple, e.g. "3.204e-6" gives q = 2; it is
+		// rounded to the nearest whole multiple, since the quotient may come out as 9.999... for 10.
+		int q=(int) Math.round(Double.parseDouble(s.next())/elementarnyNaboj);
 		s.close();
 		return new Castica(x, y, q);
 	}
@@ -69,8 +69,9 @@ public class Castica extends Turtle {
 	
 	@Override
 	public String toString() {
-		// Same space-separated order x, y, charge that zoStringu reads back.
-		return x+" "+y+" "+naboj;
+		// Same space-separated order x, y, charge that zoStringu reads back; the position is the
+		// turtle's current one, in whole pixels, so a dragged particle is saved where it is.
+		return (int) getX()+" "+(int) getY()+" "+naboj;
 	}
 	
 }

@@ -325,6 +325,10 @@ public class Plocha extends Pane {
 		if (nacitane == null) {
 			return;
 		}
+		// staré častice zmiznú z plochy, ako v resetAll
+		for (Castica n : castice) {
+			remove(n);
+		}
 		castice = nacitane;
 
 		// kresli to

@@ -742,7 +742,7 @@ public class Plocha extends Pane {
 						q = castice.get(k).getNaboj();
 						double r = castice.get(k).distanceTo(j, i);
 						double menovatel1 = r * r * r;
-						double menovatel2 = r * r * r;
+						double menovatel2 = r * r * r * r * r;
 						double citatelX = 3 * (deltaX * deltaX);
 						double citatelY = 3 * (deltaY * deltaY);
 

@@ -156,6 +156,9 @@ class PlochaTest {
 		assertEquals("divE je on", plocha.zapnuteTlacidla(null, null));
 		assertTrue(plocha.getDivergencia()[300][230] > 0);
 		assertTrue(plocha.getDivergencia()[300][470] < 0);
+		// k·q/r³ from each particle: 30 px to the positive one, 270 px to the negative one
+		assertEquals(K * E * (1 / Math.pow(30, 3) - 1 / Math.pow(270, 3)),
+				plocha.getDivergencia()[300][230], 1e-9);
 		assertEquals(0, plocha.getDivergencia()[302][203], 0); // within 5 px of a particle
 	}
 

@@ -405,12 +405,11 @@ public class Plocha extends Pane {
 			}
 
 		}
-		if (detail.getButton() == 3 && somBlizkoCastice(x, y, 6 + 0)) {
-			ArrayList<Castica> blizkeCastice = new ArrayList<>();
+		if (detail.getButton() == 3 && somBlizkoCastice(x, y, 6)) {
 			// This aliases castice rather than copying it, so the particle list itself stays
 			// sorted by distance to the click. That order is also the order in which uloz writes
 			// particles. Index 0 is the nearest particle.
-			blizkeCastice = castice;
+			ArrayList<Castica> blizkeCastice = castice;
 			Collections.sort(blizkeCastice, new KomparatorPodlaVzdialenosti(x, y));
 			remove(blizkeCastice.get(0));
 			blizkeCastice.remove(0);
@@ -482,10 +481,9 @@ public class Plocha extends Pane {
 
 	@Override
 	protected void onMouseMoved(int x, int y, MouseEvent detail) {
-		if (somBlizkoCastice(x, y, 6 + 0)) {
-			ArrayList<Castica> blizkeCastice = new ArrayList<>();
+		if (somBlizkoCastice(x, y, 6)) {
 			// Same aliasing as in onMouseClicked: moving the mouse reorders castice.
-			blizkeCastice = castice;
+			ArrayList<Castica> blizkeCastice = castice;
 			Collections.sort(blizkeCastice, new KomparatorPodlaVzdialenosti(x, y));
 			nabojPanel2.setCastica(blizkeCastice.get(0));
 			nabojPanel2.refreshPreCasticu();
@@ -495,8 +493,8 @@ public class Plocha extends Pane {
 
 		if (EButton.isEButtonOn()) {
 
-			if (somBlizkoSipky(x, y, 5 + 0)) {
-				krok = this.somBlizkoSipkyAChcemDlzkuVektora(x, y, 5 + 0);
+			if (somBlizkoSipky(x, y, 5)) {
+				krok = this.somBlizkoSipkyAChcemDlzkuVektora(x, y, 5);
 				EPanel.refresh();
 			} else {
 				krok = 0;

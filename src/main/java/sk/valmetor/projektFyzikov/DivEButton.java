@@ -26,10 +26,10 @@ public class DivEButton extends Pane {
 
 		ImageShape.Builder imageBuilder = new ImageShape.Builder("images", "DivEButton.png");
 		imageBuilder.setViewCount(2);
-		ImageShape DivEButton = imageBuilder.createShape();
+		ImageShape divEShape = imageBuilder.createShape();
 
-		resize(DivEButton.getWidth(), DivEButton.getHeight());
-		button.setShape(DivEButton);
+		resize(divEShape.getWidth(), divEShape.getHeight());
+		button.setShape(divEShape);
 		add(button);
 		button.center();
 	}

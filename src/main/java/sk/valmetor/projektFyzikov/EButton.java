@@ -30,10 +30,10 @@ public class EButton extends Pane {
 
 		ImageShape.Builder imageBuilder = new ImageShape.Builder("images", "EButton.png");
 		imageBuilder.setViewCount(2);
-		ImageShape EButton = imageBuilder.createShape();
+		ImageShape eShape = imageBuilder.createShape();
 
-		resize(EButton.getWidth(), EButton.getHeight());
-		button.setShape(EButton);
+		resize(eShape.getWidth(), eShape.getHeight());
+		button.setShape(eShape);
 		add(button);
 		button.center();
 	}

@@ -21,9 +21,9 @@ public class ExitButton extends Pane {
 		setTransparentBackground(false);
 
 		ImageShape.Builder imageBuilder = new ImageShape.Builder("images", "ExitButton.png");
-		ImageShape ExitButton = imageBuilder.createShape();
+		ImageShape exitShape = imageBuilder.createShape();
 
-		button.setShape(ExitButton);
+		button.setShape(exitShape);
 		add(button);
 		button.center();
 	}

@@ -22,10 +22,10 @@ public class HardcoreButton extends Pane{
 		
 		ImageShape.Builder imageBuilder = new ImageShape.Builder("images", "HardcoreButton.png");
 		imageBuilder.setViewCount(2);
-		ImageShape HardcoreButton = imageBuilder.createShape();
+		ImageShape hardcoreShape = imageBuilder.createShape();
 		
-		resize(HardcoreButton.getWidth(), HardcoreButton.getHeight());
-		button.setShape(HardcoreButton);
+		resize(hardcoreShape.getWidth(), hardcoreShape.getHeight());
+		button.setShape(hardcoreShape);
 		add(button);
 		button.center();
 	}

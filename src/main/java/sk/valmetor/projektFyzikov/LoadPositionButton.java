@@ -22,9 +22,9 @@ public class LoadPositionButton extends Pane {
 		setTransparentBackground(false);
 
 		ImageShape.Builder imageBuilder = new ImageShape.Builder("images", "NacitajButton.png");
-		ImageShape NacitajButton = imageBuilder.createShape();
+		ImageShape nacitajShape = imageBuilder.createShape();
 
-		button.setShape(NacitajButton);
+		button.setShape(nacitajShape);
 		add(button);
 		button.center();
 	}

@@ -32,14 +32,14 @@ public class Plocha extends Pane {
 	private double krok = 0;
 
 	private HardcoreButton hardcoreButton = new HardcoreButton();
-	private EButton EButton = new EButton(this, hardcoreButton);
+	private EButton eButton = new EButton(this, hardcoreButton);
 	private DivEButton divEButton = new DivEButton(this);
 	private ResetButton resetButton = new ResetButton(this);
 	private PridajNaboj nabojButtonPlus = new PridajNaboj(this, true);
 	private PridajNaboj nabojButtonMinus = new PridajNaboj(this, false);
 	private NabojPanel nabojPanel = new NabojPanel(this);
 	private NabojPanel nabojPanel2 = new NabojPanel(this, 16);
-	private EPanel EPanel = new EPanel(this);
+	private EPanel ePanel = new EPanel(this);
 
 	private ExitButton exitButton = new ExitButton();
 
@@ -76,21 +76,21 @@ public class Plocha extends Pane {
 		super(800, 600);
 
 		add(divEButton);
-		add(EButton);
+		add(eButton);
 		add(resetButton);
 		add(hardcoreButton);
 		add(nabojButtonPlus);
 		add(nabojButtonMinus);
 		add(nabojPanel);
 		add(nabojPanel2);
-		add(EPanel);
+		add(ePanel);
 		add(exitButton);
 		add(ulozButton);
 		add(nacitajButton);
 
 		divEButton.setPosition(getWidth() - 100, 150);
 		resetButton.setPosition(getWidth() - 100, 250);
-		EButton.setPosition(getWidth() - 100, 0);
+		eButton.setPosition(getWidth() - 100, 0);
 		hardcoreButton.setPosition(getWidth() - 100, 200);
 
 		nabojButtonPlus.setPosition(getWidth() - 100, 50);
@@ -99,7 +99,7 @@ public class Plocha extends Pane {
 		exitButton.setPosition(getWidth() - 100, getHeight() - 48);
 		nabojPanel.setPosition(getWidth() / 2 - nabojPanel.getWidth() / 2, 0);
 
-		EPanel.setPosition(0, 50);
+		ePanel.setPosition(0, 50);
 
 		ulozButton.setPosition(getWidth() - 100, 300);
 		nacitajButton.setPosition(getWidth() - 100, 350);
@@ -237,7 +237,7 @@ public class Plocha extends Pane {
 	 */
 	public String zapnuteTlacidla(DivEButton div, EButton E) {
 		div = divEButton;
-		E = EButton;
+		E = eButton;
 
 		if (div.isDivEButtonOn() && E.isEButtonOn()) {
 			return "Obe su on";
@@ -347,16 +347,16 @@ public class Plocha extends Pane {
 
 		resetE();
 
-		if (zapnuteTlacidla(divEButton, EButton).equals("Obe su on")) {
-			EButton.updateView();
+		if (zapnuteTlacidla(divEButton, eButton).equals("Obe su on")) {
+			eButton.updateView();
 			divEButton.updateView();
 
 		}
-		if (zapnuteTlacidla(divEButton, EButton).equals("divE je on")) {
+		if (zapnuteTlacidla(divEButton, eButton).equals("divE je on")) {
 			divEButton.updateView();
 		}
-		if (zapnuteTlacidla(divEButton, EButton).equals("E je on")) {
-			EButton.updateView();
+		if (zapnuteTlacidla(divEButton, eButton).equals("E je on")) {
+			eButton.updateView();
 		}
 
 	}
@@ -397,8 +397,8 @@ public class Plocha extends Pane {
 					resetE();
 					divEButton.updateView();
 				}
-				if (EButton.isEButtonOn()) {
-					EButton.updateView();
+				if (eButton.isEButtonOn()) {
+					eButton.updateView();
 					clear();
 					resetE();
 				}
@@ -415,7 +415,7 @@ public class Plocha extends Pane {
 			blizkeCastice.remove(0);
 			castice = blizkeCastice;
 
-			if (EButton.isEButtonOn()) {
+			if (eButton.isEButtonOn()) {
 				clear();
 				resetE();
 
@@ -461,7 +461,7 @@ public class Plocha extends Pane {
 		}
 
 		// The whole field is recomputed on every drag event.
-		if (EButton.isEButtonOn()) {
+		if (eButton.isEButtonOn()) {
 			clear();
 			resetE();
 
@@ -491,14 +491,14 @@ public class Plocha extends Pane {
 			nabojPanel2.resetPreCasticu();
 		}
 
-		if (EButton.isEButtonOn()) {
+		if (eButton.isEButtonOn()) {
 
 			if (somBlizkoSipky(x, y, 5)) {
 				krok = this.somBlizkoSipkyAChcemDlzkuVektora(x, y, 5);
-				EPanel.refresh();
+				ePanel.refresh();
 			} else {
 				krok = 0;
-				EPanel.clear();
+				ePanel.clear();
 			}
 
 		}
@@ -829,8 +829,8 @@ public class Plocha extends Pane {
 			divEButton.updateView();
 		}
 
-		if (EButton.isEButtonOn()) {
-			EButton.updateView();
+		if (eButton.isEButtonOn()) {
+			eButton.updateView();
 		}
 
 		clear();
@@ -838,7 +838,7 @@ public class Plocha extends Pane {
 
 		naboj = 0;
 		nabojPanel.refresh();
-		EPanel.clear();
+		ePanel.clear();
 		resetE();
 	}
 

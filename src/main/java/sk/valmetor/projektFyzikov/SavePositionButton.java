@@ -25,8 +25,8 @@ public class SavePositionButton extends Pane {
 		button = new Turtle();
 		super.setTransparentBackground(false);
 		ImageShape.Builder imageBuilder = new ImageShape.Builder("images", "UlozButton.png"); 
-		ImageShape UlozButton = imageBuilder.createShape();
-		button.setShape(UlozButton);
+		ImageShape ulozShape = imageBuilder.createShape();
+		button.setShape(ulozShape);
 		this.add(button);
 		button.center();
 	}

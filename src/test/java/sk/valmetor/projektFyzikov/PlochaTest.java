@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 import sk.valmetor.jpaz2.Mys;
 
 /**
- * The plane's jobs, driven by mouse events that reach the plane and its own buttons as in the
+ * What the plane does, driven by mouse events that reach the plane and its own buttons as in the
  * window. Buttons: E (750, 25), + (750, 75), - (750, 125), div E (750, 175), Hardcore (750, 225),
  * Reset (750, 275).
  */

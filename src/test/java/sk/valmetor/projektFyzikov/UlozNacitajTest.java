@@ -18,7 +18,7 @@ import org.junit.jupiter.api.io.TempDir;
 import sk.valmetor.jpaz2.Mys;
 
 /**
- * Jobs 15 and 16: saving and loading particle positions.
+ * Saving and loading particle positions.
  */
 class UlozNacitajTest {
 
